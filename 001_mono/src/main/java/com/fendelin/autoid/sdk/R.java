@@ -1,0 +1,5 @@
+package com.fendelin.autoid.sdk;
+
+public final class R {
+
+}
