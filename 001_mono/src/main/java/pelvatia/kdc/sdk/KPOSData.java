@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 /**
  * POS data object
  *
@@ -1433,7 +1435,7 @@ public class KPOSData implements Parcelable {
 		_valueEntered = data.getByteArray("_valueEntered");
 		_isAutoAppSelection = data.getBoolean("_isAutoAppSelection");
 		_numberOfAIDs = data.getShort("_numberOfAIDs");
-		_emvApps = (KPOSEMVApplication []) data.getParcelableArray("_emvApps");
+		_emvApps = toTypedArray(data.getParcelableArray("_emvApps"), KPOSEMVApplication[].class);
 		_tagList = data.getParcelable("_tagList");
 		_emvResultCode = data.getShort("_emvResultCode");
 		
@@ -1457,15 +1459,23 @@ public class KPOSData implements Parcelable {
 		_paywaveTransactionResult = data.getShort("_paywaveTransactionResult");
 		
 		_SSG_encodedPanData = data.getByteArray("_SSG_encodedPanData");
-		_cardDataEncSpec2List = (KPOSCardDataEncSpec2[]) data.getParcelableArray("_cardDataEncSpec2List");
+		_cardDataEncSpec2List = toTypedArray(data.getParcelableArray("_cardDataEncSpec2List"), KPOSCardDataEncSpec2[].class);
 		
 		_numberOfAccounts = data.getShort("_numberOfAccounts");
-		_icCashAccounts = (KPOSICCashAccount[]) data.getParcelableArray("_icCashAccounts");
+		_icCashAccounts = toTypedArray(data.getParcelableArray("_icCashAccounts"), KPOSICCashAccount[].class);
 		_icCashCard = data.getParcelable("_icCashCard");
 		
 		_selectItemIdx = data.getShort("_selectItemIdx");
 	}
 	
+	/**
+	 * A Bundle read from a Parcel gives its arrays back as Parcelable[], so they are copied into
+	 * arrays of the element type.
+	 */
+	private static <T> T[] toTypedArray(Parcelable[] items, Class<T[]> type) {
+		return items != null ? Arrays.copyOf(items, items.length, type) : null;
+	}
+
 	/**
 	 * Every field goes into one Bundle keyed by its field name. readFromParcel must read the same
 	 * keys; a field added to only one side is lost or reads back as a default.

@@ -10,7 +10,7 @@ public class KDCNFCDataReceivedListenerImplementor
 		// Entries are newline-terminated: Java name, JNI signature, handler getter, managed type.
 		// The signature must match the native declaration below.
 		__md_methods = 
-			"n_NFCDataReceived:(Lkoamtac/kdc/sdk/KDCData;)V:GetNFCDataReceived_Lkoamtac_kdc_sdk_KDCData_Handler:Android.Scanner.Pelvatia.IKDCNFCDataReceivedListenerInvoker, Pelvatia\n" +
+			"n_NFCDataReceived:(Lpelvatia/kdc/sdk/KDCData;)V:GetNFCDataReceived_Lkoamtac_kdc_sdk_KDCData_Handler:Android.Scanner.Pelvatia.IKDCNFCDataReceivedListenerInvoker, Pelvatia\n" +
 			"";
 		mono.android.Runtime.register ("Android.Scanner.Pelvatia.IKDCNFCDataReceivedListenerImplementor, Pelvatia", KDCNFCDataReceivedListenerImplementor.class, __md_methods);
 	}

@@ -10,7 +10,7 @@ public class KDCScanResultListenerImplementor
 		// Two entries, one per native callback below. Each JNI signature must match its
 		// declaration.
 		__md_methods = 
-			"n_onDeviceScanned:(Lkoamtac/kdc/sdk/KDCDevice;)V:GetOnDeviceScanned_Lkoamtac_kdc_sdk_KDCDevice_Handler:Android.Scanner.Pelvatia.IKDCScanResultListenerInvoker, Pelvatia\n" +
+			"n_onDeviceScanned:(Lpelvatia/kdc/sdk/KDCDevice;)V:GetOnDeviceScanned_Lkoamtac_kdc_sdk_KDCDevice_Handler:Android.Scanner.Pelvatia.IKDCScanResultListenerInvoker, Pelvatia\n" +
 			"n_onScanFailed:(I)V:GetOnScanFailed_IHandler:Android.Scanner.Pelvatia.IKDCScanResultListenerInvoker, Pelvatia\n" +
 			"";
 		mono.android.Runtime.register ("Android.Scanner.Pelvatia.IKDCScanResultListenerImplementor, Pelvatia", KDCScanResultListenerImplementor.class, __md_methods);

@@ -9,7 +9,7 @@ public class KPOSDataReceivedListenerImplementor
 	static {
 		// A single entry. Its JNI signature must match n_POSDataReceived.
 		__md_methods = 
-			"n_POSDataReceived:(Lkoamtac/kdc/sdk/KPOSData;)V:GetPOSDataReceived_Lkoamtac_kdc_sdk_KPOSData_Handler:Android.Scanner.Pelvatia.IKPOSDataReceivedListenerInvoker, Pelvatia\n" +
+			"n_POSDataReceived:(Lpelvatia/kdc/sdk/KPOSData;)V:GetPOSDataReceived_Lkoamtac_kdc_sdk_KPOSData_Handler:Android.Scanner.Pelvatia.IKPOSDataReceivedListenerInvoker, Pelvatia\n" +
 			"";
 		mono.android.Runtime.register ("Android.Scanner.Pelvatia.IKPOSDataReceivedListenerImplementor, Pelvatia", KPOSDataReceivedListenerImplementor.class, __md_methods);
 	}

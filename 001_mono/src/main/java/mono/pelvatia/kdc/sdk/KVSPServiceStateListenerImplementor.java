@@ -10,7 +10,7 @@ public class KVSPServiceStateListenerImplementor
 		// Entry fields are Java name, JNI signature, handler getter, and invoker type with
 		// assembly.
 		__md_methods = 
-			"n_onServiceStateChanged:(Lkoamtac/kdc/sdk/KVSPServiceInfo;)V:GetOnServiceStateChanged_Lkoamtac_kdc_sdk_KVSPServiceInfo_Handler:Android.Scanner.Pelvatia.IKVSPServiceStateListenerInvoker, Pelvatia\n" +
+			"n_onServiceStateChanged:(Lpelvatia/kdc/sdk/KVSPServiceInfo;)V:GetOnServiceStateChanged_Lkoamtac_kdc_sdk_KVSPServiceInfo_Handler:Android.Scanner.Pelvatia.IKVSPServiceStateListenerInvoker, Pelvatia\n" +
 			"";
 		mono.android.Runtime.register ("Android.Scanner.Pelvatia.IKVSPServiceStateListenerImplementor, Pelvatia", KVSPServiceStateListenerImplementor.class, __md_methods);
 	}

@@ -147,9 +147,11 @@ public class EMDKWrapper implements ScannerWrapper,
 		scannerEnabled = true;
 		useInsideBroadcast = false;	//默认使用App自带接收DataWedge进行广播Intent转发
 
-		updateParameters(parametersMap);
-
+		// Set before the parameters are applied, since updateParameters returns at once while
+		// inited is false.
 		inited = true;
+
+		updateParameters(parametersMap);
 	}
 
 	protected ProfileConfig createCustomProfileCfg(){
@@ -580,8 +582,8 @@ public class EMDKWrapper implements ScannerWrapper,
 	@Override
 	public void updateParameters(Map<String, String> parameters) {
 
-		// Nothing is stored unless init has finished and the EMDK callback has supplied a profile
-		// manager. Keys sent earlier are not kept for later.
+		// Nothing is stored unless init has built the profile and the EMDK callback has supplied a
+		// profile manager. Keys sent earlier are not kept for later.
 		if(!inited || !emdkOpened || emdkProfileManager == null){
 			Log.i("MellalinWrapper", "UpdateParameters return EMDK no open");
 			return;

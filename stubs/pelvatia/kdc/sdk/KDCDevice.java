@@ -1,0 +1,6 @@
+// Stand-in for the KDC reader SDK's KDCDevice (pelvatia.kdc.sdk), which no registry serves: a type the
+// reader's listeners receive, with no members of its own.
+package pelvatia.kdc.sdk;
+
+public class KDCDevice {
+}
