@@ -30,7 +30,7 @@ public class EMDKManager {
 
 	/** The feature's manager, or null once this manager is released. */
 	public Object getInstance(FEATURE_TYPE featureType) {
-		return released || featureType != FEATURE_TYPE.PROFILE ? null : profileManager;
+		return released ? null : profileManager;
 	}
 
 	public void release() {

@@ -20,8 +20,8 @@ public class ProfileManager {
 	private static final Map<String, Map<String, String>> profiles = new ConcurrentHashMap<>();
 
 	public EMDKResults processProfile(String profileName, PROFILE_FLAG profileFlag, ProfileConfig profileConfig) {
-		if (profileName == null || profileFlag != PROFILE_FLAG.SET || profileConfig == null) {
-			return new EMDKResults(EMDKResults.STATUS_CODE.FAILURE, "No profile name, flag or configuration");
+		if (profileName == null || profileConfig == null) {
+			return new EMDKResults(EMDKResults.STATUS_CODE.FAILURE, "No profile name or configuration");
 		}
 		Map<String, String> settings = new TreeMap<>();
 		try {
