@@ -41,7 +41,7 @@ public class ModelUtil {
 
     public static boolean isDD() {
         for (String s : ddModelHashes) {
-            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, 5)))) {
+            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, Math.min(5, Build.MODEL.length()))))) {
                 return true;
             }
         }
@@ -51,9 +51,8 @@ public class ModelUtil {
     public static boolean is4DA() {
         for (String s : model4DAHashes) {
             // This family hashes a 6-character prefix, while 4DE, DD and 6B use 5 and FB and 3A
-            // use 4. A model string shorter than the prefix makes substring throw
-            // StringIndexOutOfBoundsException.
-            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, 6)))) {
+            // use 4. A model string shorter than the prefix is hashed whole, so it matches none.
+            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, Math.min(6, Build.MODEL.length()))))) {
                 return true;
             }
         }
@@ -62,7 +61,7 @@ public class ModelUtil {
 
     public static boolean is4DE() {
         for (String s : model4DEHashes) {
-            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, 5)))) {
+            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, Math.min(5, Build.MODEL.length()))))) {
                 return true;
             }
         }
@@ -71,7 +70,7 @@ public class ModelUtil {
 
     public static boolean is6B() {
         for (String s : model6BHashes) {
-            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, 5)))) {
+            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, Math.min(5, Build.MODEL.length()))))) {
                 return true;
             }
         }
@@ -80,7 +79,7 @@ public class ModelUtil {
 
     public static boolean isFB() {
         for (String s : fbModelHashes) {
-            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, 4)))) {
+            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, Math.min(4, Build.MODEL.length()))))) {
                 return true;
             }
         }
@@ -89,7 +88,7 @@ public class ModelUtil {
 
     public static boolean is3A() {
         for (String s : model3AHashes) {
-            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, 4)))) {
+            if (s.equals(new ModelUtil().makeHash(Build.MODEL.substring(0, Math.min(4, Build.MODEL.length()))))) {
                 return true;
             }
         }

@@ -492,6 +492,12 @@ public class KeyLibrary {
                         case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
                             newKeySymbol = KEYCODE_TRIGGER_LEFT_NANME;
                             break;
+                        case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
+                            newKeySymbol = KEYCODE_TRIGGER_FRONT_NANME;
+                            break;
+                        case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
+                            newKeySymbol = KEYCODE_TRIGGER_REAR_NANME;
+                            break;
                         case CONSTANT.KEYCODE.KEYCODE_BLANK:
                             // A blank key is stored as key code 0 with the blank symbol
                             newKeyCode = 0;

@@ -1,7 +1,6 @@
 package com.fendelin.autoid.sdk;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,10 @@ public class ModelUtilTest {
 	}
 
 	@Test
-	public void modelShorterThanThePrefixThrows() {
+	public void modelShorterThanThePrefixMatchesNoFamily() {
 		ShadowBuild.setModel("ZZ1");
-		assertThrows(StringIndexOutOfBoundsException.class, ModelUtil::isFB);
+		assertFalse(ModelUtil.isFendelinDevice());
 		ShadowBuild.setModel("ZZ-10");
-		assertThrows(StringIndexOutOfBoundsException.class, ModelUtil::is4DA);
+		assertFalse(ModelUtil.is4DA());
 	}
 }

@@ -47,6 +47,12 @@ public class KeyLibraryTest {
 		HiJackData fn2 = storedEntry(2010);
 		assertEquals("KEYCODE_SCAN_RIGHT", fn2.getConvertSymbol());
 		assertEquals(2, fn2.getFlag());
+
+		// The center and back trigger codes are stored under the front and rear scan names.
+		keys.setUserKeyCode(KEYID.KEY4, KEYCODE.KEYCODE_TRIGGER_CENTER);
+		keys.setFnUserKeyCode(KEYID.KEY4, KEYCODE.KEYCODE_TRIGGER_BACK);
+		assertEquals("KEYCODE_SCAN_FRONT", storedEntry(KeyEvent.KEYCODE_4).getConvertSymbol());
+		assertEquals("KEYCODE_SCAN_REAR", storedEntry(2012).getConvertSymbol());
 	}
 
 	@Test

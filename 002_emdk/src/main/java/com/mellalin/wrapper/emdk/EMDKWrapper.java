@@ -63,7 +63,9 @@ public class EMDKWrapper implements ScannerWrapper,
 			emdkMgr.release();
 			emdkMgr = null;
 		}
-		translater = null;
+		// A fresh translater, so a wrapper initialized again starts with every symbology enabled,
+		// as its new profile does.
+		translater = new EMDKSymbologyTranslater();
 
 		emdkOpened = false;
 		inited = false;
@@ -418,6 +420,8 @@ public class EMDKWrapper implements ScannerWrapper,
 	public void onOpened(EMDKManager emdkManager) {
 
 		if (emdkManager != null) {
+			// Kept before the profile manager lookup, so destroy releases the manager either way.
+			emdkMgr = emdkManager;
 			// Get the Profile Manager object.
 			emdkProfileManager = (ProfileManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.PROFILE);
 			// Without a profile manager the method returns with emdkOpened still false, which
@@ -426,7 +430,6 @@ public class EMDKWrapper implements ScannerWrapper,
 				return;
 			}
 
-			emdkMgr = emdkManager;
 			Log.i("MellalinWrapper", "EMDK has been opened");
 
 			//在Open的时候将当前配置写入Profile

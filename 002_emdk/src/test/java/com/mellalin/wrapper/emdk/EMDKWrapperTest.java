@@ -210,4 +210,19 @@ public class EMDKWrapperTest {
 		destroyed.updateParameter("scanner.setstatus", "false");
 		assertEquals("TRUE", stored("destroyed", "dataCapture.barcode.scanner_input_enabled"));
 	}
+
+	@Test
+	public void destroyedWrapperOpensAgain() throws Exception {
+		EMDKWrapper wrapper = open("first");
+		wrapper.disableSymbology("EAN13");
+		wrapper.destroy();
+
+		assertTrue(wrapper.initialize(context));
+		wrapper.init(parameters("again"));
+		assertTrue(wrapper.isOpened());
+		assertTrue(wrapper.isSymbologyEnabled("EAN13"));
+		wrapper.disableSymbology("UPCA");
+		assertFalse(wrapper.isSymbologyEnabled("UPCA"));
+		assertEquals("FALSE", stored("again", DECODERS + "upca"));
+	}
 }

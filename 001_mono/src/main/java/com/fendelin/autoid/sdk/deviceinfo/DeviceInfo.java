@@ -39,8 +39,7 @@ public abstract class DeviceInfo {
 
   public DeviceInfo(Context context, String modelName) {
     AssetManager am = context.getResources().getAssets();
-    try {
-      InputStream is = am.open(modelName + ".obj");
+    try (InputStream is = am.open(modelName + ".obj")) {
       String classPath = context.getFilesDir().getAbsolutePath() + "/" + modelName + ".jar";
       String tmpDirPath = context.getFilesDir().getAbsolutePath();
 
@@ -50,12 +49,12 @@ public abstract class DeviceInfo {
       // openFileOutput overwrites it.
       jarFile.setWritable(true);
 
-      FileOutputStream fos = context.openFileOutput(modelName + ".jar", Context.MODE_PRIVATE);
-      byte[] buf = new byte[1024];
-      for (int len = 0; (len = is.read(buf)) != -1; ) {
-        fos.write(buf, 0, len);
+      try (FileOutputStream fos = context.openFileOutput(modelName + ".jar", Context.MODE_PRIVATE)) {
+        byte[] buf = new byte[1024];
+        for (int len = 0; (len = is.read(buf)) != -1; ) {
+          fos.write(buf, 0, len);
+        }
       }
-      fos.close();
       is.close();
       jarFile.setReadOnly();
 
@@ -66,7 +65,7 @@ public abstract class DeviceInfo {
       mRefUtil = new ReflectionUtil(loader);
       // A null target calls the static createDeviceInfo of the loaded class. After an IOException,
       // mDeviceInfo stays null, so getLicenceInfo and the 6B path of getUnitInfo return
-      // NOT_PERMIT.
+      // NOT_PERMIT and the string getters return an empty string.
       mDeviceInfo = mRefUtil.invokeMethod(null, "createDeviceInfo", CLASS_DEVICEINFO, new Class[]{Context.class}, new Object[]{context});
     } catch (IOException e) {
       e.printStackTrace();
@@ -218,7 +217,7 @@ public abstract class DeviceInfo {
    * @return 端末固有のシリアルナンバー。取得できなかった場合は空文字列が返る。
    */
   public String getSerial() {
-    if (!ModelUtil.isFendelinDevice()) {
+    if (!ModelUtil.isFendelinDevice() || mDeviceInfo == null) {
       return "";
     }
     Object result = mRefUtil.invokeMethod(mDeviceInfo, "getSerial", CLASS_DEVICEINFO, null, null);
@@ -233,7 +232,7 @@ public abstract class DeviceInfo {
    * @return 端末の IMEI。取得できなかった場合は空文字列が返る。
    */
   public String getIMEI() {
-    if (!ModelUtil.is6B() && !ModelUtil.is4D() && !ModelUtil.isDD()) {
+    if ((!ModelUtil.is6B() && !ModelUtil.is4D() && !ModelUtil.isDD()) || mDeviceInfo == null) {
       // 6B, 4D, DD 以外は未対応
       return "";
     }
@@ -250,7 +249,7 @@ public abstract class DeviceInfo {
    * @return 端末の eSIM IMEI。取得できなかった場合は空文字列が返る。
    */
   public String getEsimIMEI() {
-    if (!ModelUtil.is4D() && !ModelUtil.isDD()) {
+    if ((!ModelUtil.is4D() && !ModelUtil.isDD()) || mDeviceInfo == null) {
       // 4D, DD 以外は未対応
       return "";
     }
@@ -266,7 +265,7 @@ public abstract class DeviceInfo {
    * @return 端末の WiFi MAC アドレス。取得できなかった場合は空文字列が返る。
    */
   public String getWiFiMACAddress() {
-    if (!ModelUtil.isFendelinDevice()) {
+    if (!ModelUtil.isFendelinDevice() || mDeviceInfo == null) {
       return "";
     }
     Object result = mRefUtil.invokeMethod(mDeviceInfo, "getWiFiMACAddress", CLASS_DEVICEINFO, null, null);
@@ -281,7 +280,7 @@ public abstract class DeviceInfo {
    * @return 端末の Bluetooth MAC アドレス。取得できなかった場合は空文字列が返る。
    */
   public String getBluetoothMACAddress() {
-    if (!ModelUtil.isFendelinDevice()) {
+    if (!ModelUtil.isFendelinDevice() || mDeviceInfo == null) {
       return "";
     }
     Object result = mRefUtil.invokeMethod(mDeviceInfo, "getBluetoothMACAddress", CLASS_DEVICEINFO, null, null);
@@ -296,7 +295,7 @@ public abstract class DeviceInfo {
    * @return モデル名
    */
   public String getModel() {
-    if (!ModelUtil.isFendelinDevice()) {
+    if (!ModelUtil.isFendelinDevice() || mDeviceInfo == null) {
       return "";
     }
     Object result = mRefUtil.invokeMethod(mDeviceInfo, "getModel", CLASS_DEVICEINFO, null, null);
