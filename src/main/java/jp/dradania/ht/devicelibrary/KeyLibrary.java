@@ -86,11 +86,11 @@ public class KeyLibrary {
     }
 
     private static final String TAG = "KeyLibrary";
-    private static String KEYCODE_TRIGGER_RIGHT_NANME = "KEYCODE_SCAN_RIGHT";
-    private static String KEYCODE_TRIGGER_LEFT_NANME = "KEYCODE_SCAN_LEFT";
-    private static String KEYCODE_TRIGGER_FRONT_NANME = "KEYCODE_SCAN_FRONT";
-    private static String KEYCODE_TRIGGER_REAR_NANME = "KEYCODE_SCAN_REAR";
-    private static String KEYCODE_BLANK_NANME = "KEYCODE_BLANK";
+    private static String KEYCODE_TRIGGER_RIGHT_NAME = "KEYCODE_SCAN_RIGHT";
+    private static String KEYCODE_TRIGGER_LEFT_NAME = "KEYCODE_SCAN_LEFT";
+    private static String KEYCODE_TRIGGER_FRONT_NAME = "KEYCODE_SCAN_FRONT";
+    private static String KEYCODE_TRIGGER_REAR_NAME = "KEYCODE_SCAN_REAR";
+    private static String KEYCODE_BLANK_NAME = "KEYCODE_BLANK";
     private KeyManager mKeyManager;
     private static final int MODE_NUMERIC = 0;
     private static final int MODE_UPPER_ALPHA = 1;
@@ -487,21 +487,21 @@ public class KeyLibrary {
                         // The trigger codes get their own symbols because they are not platform
                         // key codes.
                         case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
-                            newKeySymbol = KEYCODE_TRIGGER_RIGHT_NANME;
+                            newKeySymbol = KEYCODE_TRIGGER_RIGHT_NAME;
                             break;
                         case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
-                            newKeySymbol = KEYCODE_TRIGGER_LEFT_NANME;
+                            newKeySymbol = KEYCODE_TRIGGER_LEFT_NAME;
                             break;
                         case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
-                            newKeySymbol = KEYCODE_TRIGGER_FRONT_NANME;
+                            newKeySymbol = KEYCODE_TRIGGER_FRONT_NAME;
                             break;
                         case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
-                            newKeySymbol = KEYCODE_TRIGGER_REAR_NANME;
+                            newKeySymbol = KEYCODE_TRIGGER_REAR_NAME;
                             break;
                         case CONSTANT.KEYCODE.KEYCODE_BLANK:
                             // A blank key is stored as key code 0 with the blank symbol
                             newKeyCode = 0;
-                            newKeySymbol = KEYCODE_BLANK_NANME;
+                            newKeySymbol = KEYCODE_BLANK_NAME;
                             break;
                         default:
                             // For codes the platform has no name for, keyCodeToString gives the
@@ -559,7 +559,7 @@ public class KeyLibrary {
                 // 0 with the blank symbol, in any letter case, is reported as KEYCODE_BLANK, so
                 // setting KEYCODE_BLANK and reading it back gives KEYCODE_BLANK. Code 0 with any
                 // other symbol is returned as 0.
-                if (keyCode == 0 && keySymbol.equalsIgnoreCase(KEYCODE_BLANK_NANME))
+                if (keyCode == 0 && keySymbol.equalsIgnoreCase(KEYCODE_BLANK_NAME))
                     keyCode = CONSTANT.KEYCODE.KEYCODE_BLANK;
             } else
                 return CONSTANT.RETURN.ERROR_FUNCTION;
