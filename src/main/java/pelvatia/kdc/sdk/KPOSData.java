@@ -186,7 +186,7 @@ public class KPOSData implements Parcelable {
 				}
 				
 				// Kept as a signed value. GetKTCEMVFallbackType translates only 1 to 5.
-				_emvFallbackType = (short) _rawData[0];
+				_emvFallbackType = _rawData[0];
 				break;				
 				
 			case 0x0101:
@@ -285,9 +285,9 @@ public class KPOSData implements Parcelable {
 						short nameLength = _rawData[pos++];
 						
 						if (nameLength > 0) {
-							byte [] appNamme = new byte [nameLength];
-							System.arraycopy(_rawData, pos, appNamme, 0, nameLength);
-							_emvApps[i].SetName(appNamme);
+							byte [] appName = new byte [nameLength];
+							System.arraycopy(_rawData, pos, appName, 0, nameLength);
+							_emvApps[i].SetName(appName);
 							pos += nameLength;
 						}
 					}
@@ -320,10 +320,10 @@ public class KPOSData implements Parcelable {
 				currentPosition = 2;
 				
 				if (emvTLVSize > 0) {					
-					byte [] efmTags = new byte[emvTLVSize];										
-					System.arraycopy(_rawData, currentPosition, efmTags, 0, efmTags.length);
-					currentPosition = currentPosition + efmTags.length;					
-					_tagList = new KPOSEMVTagList(efmTags, efmTags.length);					
+					byte [] emvTags = new byte[emvTLVSize];										
+					System.arraycopy(_rawData, currentPosition, emvTags, 0, emvTags.length);
+					currentPosition = currentPosition + emvTags.length;					
+					_tagList = new KPOSEMVTagList(emvTags, emvTags.length);					
 				}
 				
 				// Masked to 0..255 so a spec byte above 127 does not turn negative.
@@ -355,7 +355,7 @@ public class KPOSData implements Parcelable {
 				}
 
 				// UI Request Data Length
-				_paypassUIRequestDataLength = (short) _rawData[0];
+				_paypassUIRequestDataLength = _rawData[0];
 				// A negative length (a source byte above 127) copies nothing and makes
 				// GetPaypassUIRequestDataBytes return null.
 				if (_paypassUIRequestDataLength > 128) {
@@ -380,7 +380,7 @@ public class KPOSData implements Parcelable {
 				int tdatPos = 0;
 				
 				// Paypass outcome data length
-				_paypassOutcomeDataLength = (short) _rawData[tdatPos++];				
+				_paypassOutcomeDataLength = _rawData[tdatPos++];				
 				if (_paypassOutcomeDataLength > 128) {
 					return false;
 				} else if (_paypassOutcomeDataLength > 0) {
@@ -401,10 +401,10 @@ public class KPOSData implements Parcelable {
 				_paypassDataRecordLength = emvTLVSize;
 				if (emvTLVSize > 0) {					
 					// paypass data record tlv data
-					byte [] efmTags = new byte[emvTLVSize];										
-					System.arraycopy(_rawData, tdatPos, efmTags, 0, efmTags.length);
-					tdatPos += efmTags.length;					
-					_paypassDataRecord = new KPOSEMVTagList(efmTags, efmTags.length);
+					byte [] emvTags = new byte[emvTLVSize];										
+					System.arraycopy(_rawData, tdatPos, emvTags, 0, emvTags.length);
+					tdatPos += emvTags.length;					
+					_paypassDataRecord = new KPOSEMVTagList(emvTags, emvTags.length);
 				}
 				
 				// paypass discretionary data tlv length
@@ -419,10 +419,10 @@ public class KPOSData implements Parcelable {
 				_paypassDiscretionaryDataLength = emvTLVSize;
 				if (emvTLVSize > 0) {					
 					// paypass discretionary data tlv data
-					byte [] efmTags = new byte[emvTLVSize];										
-					System.arraycopy(_rawData, tdatPos, efmTags, 0, efmTags.length);
-					tdatPos += efmTags.length;					
-					_paypassDiscretionaryData = new KPOSEMVTagList(efmTags, efmTags.length);
+					byte [] emvTags = new byte[emvTLVSize];										
+					System.arraycopy(_rawData, tdatPos, emvTags, 0, emvTags.length);
+					tdatPos += emvTags.length;					
+					_paypassDiscretionaryData = new KPOSEMVTagList(emvTags, emvTags.length);
 				}
 
 				_encryptionSpec = (short) (_rawData[tdatPos++] & 0xff);
@@ -447,7 +447,7 @@ public class KPOSData implements Parcelable {
 				}
 
 				int tdatPositionPayWave = 0;
-				_paywaveTransactionResult = (short) _rawData[tdatPositionPayWave++];
+				_paywaveTransactionResult = _rawData[tdatPositionPayWave++];
 				
 				// EMV TLV data length
 				lbyte = _rawData[tdatPositionPayWave++];
@@ -460,10 +460,10 @@ public class KPOSData implements Parcelable {
 				emvTLVSize = KDCConverter.ToShort(buf);
 				if (emvTLVSize > 0) {					
 					// EMV TLV data
-					byte [] efmTags = new byte[emvTLVSize];										
-					System.arraycopy(_rawData, tdatPositionPayWave, efmTags, 0, efmTags.length);
-					tdatPositionPayWave += efmTags.length;					
-					_tagList = new KPOSEMVTagList(efmTags, efmTags.length);										
+					byte [] emvTags = new byte[emvTLVSize];										
+					System.arraycopy(_rawData, tdatPositionPayWave, emvTags, 0, emvTags.length);
+					tdatPositionPayWave += emvTags.length;					
+					_tagList = new KPOSEMVTagList(emvTags, emvTags.length);										
 				}
 				
 				// encryption data				
@@ -526,12 +526,12 @@ public class KPOSData implements Parcelable {
 				int nfcUIDLength = _rawData[1];
 				
 				if (nfcUIDLength > 0 && nfcUIDLength <= 12) {
-					byte [] buf2 = new byte [nfcUIDLength];
-					System.arraycopy(_rawData, 2, buf2, 0, nfcUIDLength);
+					byte [] uid = new byte [nfcUIDLength];
+					System.arraycopy(_rawData, 2, uid, 0, nfcUIDLength);
 					
-					_nfcUID = KDCConverter.ToHexString(buf2);					
-					KDCConverter.Reverse(buf2);
-					_nfcUIDReversed = KDCConverter.ToHexString(buf2);					
+					_nfcUID = KDCConverter.ToHexString(uid);					
+					KDCConverter.Reverse(uid);
+					_nfcUIDReversed = KDCConverter.ToHexString(uid);					
 				}
 				
 				int nfcDataLength;
@@ -625,17 +625,17 @@ public class KPOSData implements Parcelable {
 				
 				if (emvTLVSize > 0) {					
 					// EMV TLV data
-					byte [] efmTags = new byte[emvTLVSize];										
-					System.arraycopy(_rawData, pinIdx, efmTags, 0, efmTags.length);
-					pinIdx += efmTags.length;					
-					_tagList = new KPOSEMVTagList(efmTags, efmTags.length);										
+					byte [] emvTags = new byte[emvTLVSize];										
+					System.arraycopy(_rawData, pinIdx, emvTags, 0, emvTags.length);
+					pinIdx += emvTags.length;					
+					_tagList = new KPOSEMVTagList(emvTags, emvTags.length);										
 				}
 				
 				// encryption data
 				if (_rawData.length - 2 > pinIdx) {
 					// Reached only when at least three bytes follow the TLV. Unlike the other
 					// events, the spec byte is not masked with 0xff here.
-					_encryptionSpec = (short) _rawData[pinIdx++];
+					_encryptionSpec = _rawData[pinIdx++];
 					lbyte = _rawData[pinIdx++];
 					mbyte = _rawData[pinIdx++];
 					buf[0] = lbyte;
@@ -679,7 +679,7 @@ public class KPOSData implements Parcelable {
 					return false;
 				}
 				
-				_batteryStatus = (short) _rawData[0];
+				_batteryStatus = _rawData[0];
 				break;
 						
 			// IC Cash data			
@@ -713,7 +713,7 @@ public class KPOSData implements Parcelable {
 				// Count byte, then for each account an id byte, a length byte and the data. A zero
 				// or negative length gives that account null data and does not advance the
 				// position. A count above 127 reads as negative and builds no list.
-				_numberOfAccounts = (short) _rawData[currentPos++];
+				_numberOfAccounts = _rawData[currentPos++];
 				
 				if (_numberOfAccounts > 0) {
 					_icCashAccounts = new KPOSICCashAccount[_numberOfAccounts];
@@ -722,8 +722,8 @@ public class KPOSData implements Parcelable {
 					short accountLength;
 					
 					for (int idx = 0; idx < _numberOfAccounts; idx++) {
-						accountId = (short) _rawData[currentPos++];
-						accountLength = (short) _rawData[currentPos++];
+						accountId = _rawData[currentPos++];
+						accountLength = _rawData[currentPos++];
 						
 						if (accountLength > 0) {
 							accountData = new byte [accountLength];
