@@ -83,7 +83,7 @@ public class EMDKWrapper implements ScannerWrapper,
 	private BaseBroadcastReceiver emdkDataReceiver;
 	private WeakReference<Context> contextRef;
 
-	//Support Symbology Name for Motorolo Scanner
+	//Support Symbology Name for Motorola Scanner
 	private EMDKSymbologyTranslater translater = new EMDKSymbologyTranslater();
 
 	private boolean useInsideBroadcast;
@@ -758,12 +758,12 @@ public class EMDKWrapper implements ScannerWrapper,
 				// catch below swallows it, so config stays unchanged.
 				Field field = dpClazz.getField(strs[2].trim());
 				if (field != null) {
-					ProfileConfig.DataCapture.DataDelivery.BasicDataFormatting symbologyField = config.dataCapture.dataDelivery.keystroke.basicDataFormatting;
+					ProfileConfig.DataCapture.DataDelivery.BasicDataFormatting formatting = config.dataCapture.dataDelivery.keystroke.basicDataFormatting;
 					String vartype = strs[1].trim();
-					setValueToField(field, symbologyField, vartype,
+					setValueToField(field, formatting, vartype,
 						paramValue);
-					symbologyField = config.dataCapture.dataDelivery.intent.basicDataFormatting;
-					setValueToField(field, symbologyField, vartype,
+					formatting = config.dataCapture.dataDelivery.intent.basicDataFormatting;
+					setValueToField(field, formatting, vartype,
 						paramValue);
 				}
 
@@ -782,7 +782,7 @@ public class EMDKWrapper implements ScannerWrapper,
 				Class<ProfileConfig.DataCapture.Barcode.UpcEanParams> dpClazz = ProfileConfig.DataCapture.Barcode.UpcEanParams.class;
 				Field field = dpClazz.getField(strs[2].trim());
 				if (field != null) {
-					ProfileConfig.DataCapture.Barcode.UpcEanParams symbologyField = config.dataCapture.barcode.upcEanParams;
+					ProfileConfig.DataCapture.Barcode.UpcEanParams upcEanParams = config.dataCapture.barcode.upcEanParams;
 					String vartype = strs[1].trim();
 					// Only keys ending in retry_count are clamped to 2..20, so 1 becomes 2 and 25
 					// becomes 20. Unparsable text gives 10, the baseInitCfg value. Other UPC/EAN
@@ -802,7 +802,7 @@ public class EMDKWrapper implements ScannerWrapper,
 						}
 						paramValue = String.valueOf(mVal);
 					}
-					setValueToField(field, symbologyField, vartype,
+					setValueToField(field, upcEanParams, vartype,
 						paramValue);
 				}
 
@@ -822,7 +822,7 @@ public class EMDKWrapper implements ScannerWrapper,
 				Class<ProfileConfig.DataCapture.Barcode.ScanParams> dpClazz = ProfileConfig.DataCapture.Barcode.ScanParams.class;
 				Field field = dpClazz.getField(strs[2].trim());
 				if (field != null) {
-					ProfileConfig.DataCapture.Barcode.ScanParams symbologyField = config.dataCapture.barcode.scanParams;
+					ProfileConfig.DataCapture.Barcode.ScanParams scanParams = config.dataCapture.barcode.scanParams;
 					String vartype = strs[1].trim();
 					if(paramName.endsWith("good_decode_led_timer")){
 						int mVal = 0;
@@ -840,7 +840,7 @@ public class EMDKWrapper implements ScannerWrapper,
 						// falls back to 75, the value baseInitCfg writes.
 						paramValue = String.valueOf(mVal-mVal%25);
 					}
-					setValueToField(field, symbologyField, vartype,
+					setValueToField(field, scanParams, vartype,
 						paramValue);
 				}
 
@@ -860,7 +860,7 @@ public class EMDKWrapper implements ScannerWrapper,
 				Class<ProfileConfig.DataCapture.Barcode.ReaderParams> dpClazz = ProfileConfig.DataCapture.Barcode.ReaderParams.class;
 				Field field = dpClazz.getField(strs[2].trim());
 				if (field != null) {
-					ProfileConfig.DataCapture.Barcode.ReaderParams symbologyField = config.dataCapture.barcode.readerParams;
+					ProfileConfig.DataCapture.Barcode.ReaderParams readerParams = config.dataCapture.barcode.readerParams;
 					String vartype = strs[1].trim();
 					if(paramName.endsWith("beam_timer")){
 						int mVal = 0;
@@ -896,7 +896,7 @@ public class EMDKWrapper implements ScannerWrapper,
 						// becomes 250. Unparsable text also gives 250.
 						paramValue = String.valueOf(mVal-mVal%50);
 					}
-					setValueToField(field, symbologyField, vartype,
+					setValueToField(field, readerParams, vartype,
 						paramValue);
 				}
 
@@ -975,95 +975,93 @@ public class EMDKWrapper implements ScannerWrapper,
 	 * the int2* types parse an int and map it through EMDKUtils. An unknown vartype leaves the
 	 * field untouched. A type mismatch throws to the caller, whose catch ignores it.
 	 */
-	private void setValueToField(Field field, Object symbologyField,
+	private void setValueToField(Field field, Object target,
 								 String vartype, String paramvalue) throws IllegalAccessException, IllegalArgumentException {
 		boolean boolVal = false;
 		int intVal = 0;
-		String strVal = null;
 
 		if(vartype.equals("int")){	//int
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.setInt(symbologyField, intVal);
+			field.setInt(target, intVal);
 		}
 		else if(vartype.equals("boolean")){
 			boolVal = Boolean.valueOf(paramvalue.toLowerCase());
-			field.set(symbologyField, EMDKUtils.boolToEnableState(boolVal));
+			field.set(target, EMDKUtils.boolToEnableState(boolVal));
 		}
 		else if(vartype.equals("int2lnkmod")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intTOUCC_LINK_MODE(intVal));
+			field.set(target, EMDKUtils.intTOUCC_LINK_MODE(intVal));
 		}
 		else if(vartype.equals("int2cdigit")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToCHECK_DIGIT(intVal));
+			field.set(target, EMDKUtils.intToCHECK_DIGIT(intVal));
 		}
 		else if(vartype.equals("int2cdigitsch")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToCHECK_DIGIT_SCHEME(intVal));
+			field.set(target, EMDKUtils.intToCHECK_DIGIT_SCHEME(intVal));
 		}
 		else if(vartype.equals("int2verifydigit")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToVERIFY_CHECK_DIGIT(intVal));
+			field.set(target, EMDKUtils.intToVERIFY_CHECK_DIGIT(intVal));
 		}
 		else if(vartype.equals("int2sec")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToSECURITY_LEVEL(intVal));
+			field.set(target, EMDKUtils.intToSECURITY_LEVEL(intVal));
 		}
 		else if(vartype.equals("int2preamble")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToPreamble(intVal));
+			field.set(target, EMDKUtils.intToPreamble(intVal));
 		}
 		else if(vartype.equals("bool2illummode")){
 			boolVal = Boolean.valueOf(paramvalue.toLowerCase());
-			field.set(symbologyField, EMDKUtils.boolToILLUMINATION_MODE(boolVal));
+			field.set(target, EMDKUtils.boolToILLUMINATION_MODE(boolVal));
 		}
 		else if(vartype.equals("int2inverse1d")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToINVERSE_1D_MODE(intVal));
+			field.set(target, EMDKUtils.intToINVERSE_1D_MODE(intVal));
 		}
 		else if(vartype.equals("bool2lcdmode")){
 			boolVal = Boolean.valueOf(paramvalue.toLowerCase());
-			field.set(symbologyField, EMDKUtils.boolToLCD_MODE(boolVal));
+			field.set(target, EMDKUtils.boolToLCD_MODE(boolVal));
 		}
 		else if(vartype.equals("int2linseclvl")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToLINEAR_SECURITY_LEVEL(intVal));
+			field.set(target, EMDKUtils.intToLINEAR_SECURITY_LEVEL(intVal));
 		}
 		else if(vartype.equals("int2picklist")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToPICK_LIST(intVal));
+			field.set(target, EMDKUtils.intToPICK_LIST(intVal));
 		}
 		else if(vartype.equals("int2viewfinder")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intTOVIEWFINDER_MODE(intVal));
+			field.set(target, EMDKUtils.intTOVIEWFINDER_MODE(intVal));
 		}
 		else if(vartype.equals("int2codeid")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToCODE_ID_TYPE(intVal));
+			field.set(target, EMDKUtils.intToCODE_ID_TYPE(intVal));
 		}
 		else if(vartype.equals("str")){
-			strVal = paramvalue;
-			field.set(symbologyField, strVal);
+			field.set(target, paramvalue);
 		}
 		else if(vartype.equals("int2booklandformat")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToBOOKLAND_FORMAT(intVal));
+			field.set(target, EMDKUtils.intToBOOKLAND_FORMAT(intVal));
 		}
 		else if(vartype.equals("int2couponreport")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToCOUPON_REPORT(intVal));
+			field.set(target, EMDKUtils.intToCOUPON_REPORT(intVal));
 		}
 		else if(vartype.equals("int2supple")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToSUPPLEMENTAL_MODE(intVal));
+			field.set(target, EMDKUtils.intToSUPPLEMENTAL_MODE(intVal));
 		}
 		else if(vartype.equals("bool2isbt128cmode")){
 			boolVal = Boolean.valueOf(paramvalue.toLowerCase());
-			field.set(symbologyField, EMDKUtils.boolToISBT128_CONTACT_MODE(boolVal));
+			field.set(target, EMDKUtils.boolToISBT128_CONTACT_MODE(boolVal));
 		}
 		else if(vartype.equals("int2cdigittype")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(symbologyField, EMDKUtils.intToCHECK_DIGIT_TYPE(intVal));
+			field.set(target, EMDKUtils.intToCHECK_DIGIT_TYPE(intVal));
 		}
 	}
 
