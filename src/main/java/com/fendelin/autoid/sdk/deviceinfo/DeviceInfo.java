@@ -2,7 +2,6 @@ package com.fendelin.autoid.sdk.deviceinfo;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.os.Build;
 
 import com.fendelin.autoid.sdk.ModelUtil;
 import com.fendelin.autoid.sdk.ReflectionUtil;
@@ -55,7 +54,6 @@ public abstract class DeviceInfo {
           fos.write(buf, 0, len);
         }
       }
-      is.close();
       jarFile.setReadOnly();
 
       // With a null parent, classes resolve only from this jar and the boot class path, so the
@@ -78,7 +76,6 @@ public abstract class DeviceInfo {
    * @return 機種に応じた DeviceInfo のサブクラスのインスタンス。FB、3A、6B、4D のいずれでもなければ DD 用を返す。context が null の場合は null を返す。
    */
   public static DeviceInfo createDeviceInfo(Context context) {
-    String model = Build.MODEL;
     if (context == null) {
       return null;
     }
