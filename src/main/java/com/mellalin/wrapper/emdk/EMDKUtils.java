@@ -71,7 +71,7 @@ public class EMDKUtils {
 		return position >= 0 && position < values.length ? values[position] : fallback;
 	}
 
-	public static ProfileConfig.UCC_LINK_MODE intTOUCC_LINK_MODE(int value) {
+	public static ProfileConfig.UCC_LINK_MODE intToUCC_LINK_MODE(int value) {
 		return byPosition(ProfileConfig.UCC_LINK_MODE.values(), value, ProfileConfig.UCC_LINK_MODE.DEFAULT);
 	}
 
@@ -107,7 +107,7 @@ public class EMDKUtils {
 		return byPosition(ProfileConfig.PICK_LIST.values(), value, ProfileConfig.PICK_LIST.DEFAULT);
 	}
 
-	public static ProfileConfig.VIEWFINDER_MODE intTOVIEWFINDER_MODE(int value) {
+	public static ProfileConfig.VIEWFINDER_MODE intToVIEWFINDER_MODE(int value) {
 		return byPosition(ProfileConfig.VIEWFINDER_MODE.values(), value, ProfileConfig.VIEWFINDER_MODE.DEFAULT);
 	}
 

@@ -990,7 +990,7 @@ public class EMDKWrapper implements ScannerWrapper,
 		}
 		else if(vartype.equals("int2lnkmod")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(target, EMDKUtils.intTOUCC_LINK_MODE(intVal));
+			field.set(target, EMDKUtils.intToUCC_LINK_MODE(intVal));
 		}
 		else if(vartype.equals("int2cdigit")){
 			intVal = Utils.stringToInt(paramvalue, 0);
@@ -1034,7 +1034,7 @@ public class EMDKWrapper implements ScannerWrapper,
 		}
 		else if(vartype.equals("int2viewfinder")){
 			intVal = Utils.stringToInt(paramvalue, 0);
-			field.set(target, EMDKUtils.intTOVIEWFINDER_MODE(intVal));
+			field.set(target, EMDKUtils.intToVIEWFINDER_MODE(intVal));
 		}
 		else if(vartype.equals("int2codeid")){
 			intVal = Utils.stringToInt(paramvalue, 0);
